@@ -1,0 +1,5 @@
+// Stand-in for Forge's event bus: base of posted events.
+package net.minecraftforge.eventbus.api;
+
+public class Event {
+}
