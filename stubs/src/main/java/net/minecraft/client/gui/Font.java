@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a font of fixed-width glyphs (6 px), formatting codes taking no width.
+// Stand-in for Minecraft: a font of fixed-width glyphs (5 px, about the game's), formatting codes taking no width.
 package net.minecraft.client.gui;
 
 import java.util.ArrayList;
@@ -7,7 +7,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.util.FormattedCharSequence;
 
 public class Font {
-    public static final int GLYPH_WIDTH = 6;
+    public static final int GLYPH_WIDTH = 5;
 
     public int m_92895_(String text) {
         return text.replaceAll("\u00a7.", "").length() * GLYPH_WIDTH;

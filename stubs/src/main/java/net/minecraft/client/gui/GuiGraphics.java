@@ -13,7 +13,7 @@ public class GuiGraphics {
     public final List<String> texts = new ArrayList<>();
     public final List<Blit> blits = new ArrayList<>();
     public final List<int[]> fills = new ArrayList<>();
-    public final List<ItemStack> items = new ArrayList<>();
+    public final List<ItemDraw> items = new ArrayList<>();
     public final List<List<Component>> tooltips = new ArrayList<>();
     private int scissors;
 
@@ -41,7 +41,7 @@ public class GuiGraphics {
     }
 
     public void m_280480_(ItemStack stack, int x, int y) {
-        items.add(stack);
+        items.add(new ItemDraw(stack, x, y));
     }
 
     public void m_280370_(Font font, ItemStack stack, int x, int y) {
@@ -62,6 +62,9 @@ public class GuiGraphics {
 
     public void m_280666_(Font font, List<Component> lines, int x, int y) {
         tooltips.add(lines);
+    }
+
+    public record ItemDraw(ItemStack stack, int x, int y) {
     }
 
     public record Blit(ResourceLocation texture, int x, int y, float u, float v, int width, int height) {
