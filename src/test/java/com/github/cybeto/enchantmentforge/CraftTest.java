@@ -15,11 +15,8 @@ import com.google.gson.JsonParser;
 
 import io.netty.buffer.Unpooled;
 
-import java.nio.file.Path;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.FriendlyByteBuf;
-import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -27,25 +24,12 @@ import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.level.Level;
 
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 /** J7, J8 and J9: crafting at the table with the shipped recipe, its requirements and actions. */
-class CraftTest {
-    @TempDir
-    static Path dir;
-    static TestWorld world;
-    static ServerPlayer player;
-
-    @BeforeAll
-    static void start() throws Exception {
-        world = new TestWorld(dir);
-        player = world.host.player;
-    }
-
+class CraftTest extends WorldTest {
     private static String screenText() {
-        return String.join(" ", world.host.client.render(0, 0).texts);
+        return String.join(" ", host.client.render(0, 0).texts);
     }
 
     private static Requirement requirement(String json) {
@@ -56,36 +40,36 @@ class CraftTest {
 
     @Test
     void theCraftButtonRaisesTheEnchantmentAndConsumesFuelAndOneGem() {
-        ForgeTableBlockEntity table = world.placeFilledAndOpen(new BlockPos(0, 64, 0), TestWorld.sword(0), new ItemStack(Items.EMERALD, 2), new ItemStack(Items.COAL, 5));
-        world.clickCraft();
+        ForgeTableBlockEntity table = placeFilledAndOpen(new BlockPos(0, 64, 0), sword(0), new ItemStack(Items.EMERALD, 2), new ItemStack(Items.COAL, 5));
+        clickCraft();
         // the config's 15 + 15 + 15 ticks, doubled with Drain
-        world.host.tick(89);
+        host.tick(89);
         assertEquals(0, EnchantmentHelper.m_44843_(Enchantments.SHARPNESS, table.inventory.m_8020_(0)));
-        world.host.tick(1);
+        host.tick(1);
 
         assertEquals(1, EnchantmentHelper.m_44843_(Enchantments.SHARPNESS, table.inventory.m_8020_(0)));
         assertEquals(1, table.inventory.m_8020_(1).m_41613_());
         assertEquals(4, table.inventory.m_8020_(2).m_41613_());
-        assertTrue(world.host.client.f_91073_.sounds.stream().anyMatch(s -> s.sound() == SoundEvents.f_11671_));
+        assertTrue(host.client.f_91073_.sounds.stream().anyMatch(s -> s.sound() == SoundEvents.f_11671_));
     }
 
     @Test
     void aFailedCraftConsumesNothingAndTheScreenShowsWhy() {
-        player.f_36078_ = 10;
+        host.player.f_36078_ = 10;
         // sharpness 2 costs 2 fuel
-        ForgeTableBlockEntity table = world.placeFilledAndOpen(new BlockPos(1, 64, 0), TestWorld.sword(1), new ItemStack(Items.EMERALD), new ItemStack(Items.COAL, 1));
-        world.clickCraft();
-        world.host.tick(90);
+        ForgeTableBlockEntity table = placeFilledAndOpen(new BlockPos(1, 64, 0), sword(1), new ItemStack(Items.EMERALD), new ItemStack(Items.COAL, 1));
+        clickCraft();
+        host.tick(90);
         assertTrue(screenText().contains("Insufficient Fuel"));
         assertEquals(1, table.inventory.m_8020_(2).m_41613_());
 
         // and needs 5 levels: the fail action's message and sound, and the overlay's text
-        player.f_36078_ = 4;
+        host.player.f_36078_ = 4;
         table.inventory.m_6836_(2, new ItemStack(Items.COAL, 5));
-        world.clickCraft();
-        world.host.tick(90);
-        assertEquals("You need 5 levels", player.chat.get(player.chat.size() - 1));
-        Level.PlayedSound sound = world.host.server.overworld().sounds.get(world.host.server.overworld().sounds.size() - 1);
+        clickCraft();
+        host.tick(90);
+        assertEquals("You need 5 levels", host.player.chat.get(host.player.chat.size() - 1));
+        Level.PlayedSound sound = host.server.overworld().sounds.get(host.server.overworld().sounds.size() - 1);
         assertEquals(SoundEvents.VILLAGER_NO, sound.sound());
         assertTrue(screenText().contains("Need level 5"));
         assertEquals(1, EnchantmentHelper.m_44843_(Enchantments.SHARPNESS, table.inventory.m_8020_(0)));
@@ -95,37 +79,37 @@ class CraftTest {
 
     @Test
     void aToolAtMaxLevelCancelsAndAChangedToolRestartsProgress() {
-        ForgeTableBlockEntity table = world.placeFilledAndOpen(new BlockPos(2, 64, 0), TestWorld.sword(5), new ItemStack(Items.EMERALD), new ItemStack(Items.COAL, 9));
+        ForgeTableBlockEntity table = placeFilledAndOpen(new BlockPos(2, 64, 0), sword(5), new ItemStack(Items.EMERALD), new ItemStack(Items.COAL, 9));
         table.startCraft();
-        world.host.tick(1);
+        host.tick(1);
         assertFalse(table.saveWithoutMetadata().m_128471_("StartCraft"));
         assertEquals(0, table.getProgress());
 
-        table.inventory.m_6836_(0, TestWorld.sword(0));
+        table.inventory.m_6836_(0, sword(0));
         table.startCraft();
-        world.host.tick(30);
+        host.tick(30);
         assertEquals(30, table.getProgress());
-        table.inventory.m_6836_(0, TestWorld.sword(1));
+        table.inventory.m_6836_(0, sword(1));
         assertEquals(0, table.getProgress());
-        world.host.tick(1);
+        host.tick(1);
         assertEquals(1, table.getProgress());
     }
 
     @Test
     void theClientGetsTheRecipeOverTheNetworkAndAGemMatchesByTag() {
         ForgeTableInventory inventory = new ForgeTableInventory();
-        inventory.m_6836_(0, TestWorld.sword(0));
+        inventory.m_6836_(0, sword(0));
         inventory.m_6836_(1, new ItemStack(Items.AMETHYST_SHARD));
         inventory.m_6836_(2, new ItemStack(Items.COAL, 2));
-        Level server = world.host.server.overworld();
-        Level client = world.host.client.f_91073_;
+        Level server = host.server.overworld();
+        Level client = host.client.f_91073_;
         ForgeRecipe read = server.m_7465_().m_44015_(RecipeTypesRegistry.FORGE_TYPE.get(), inventory, server).orElseThrow();
         ForgeRecipe sent = client.m_7465_().m_44015_(RecipeTypesRegistry.FORGE_TYPE.get(), inventory, client).orElseThrow();
         assertNotSame(read, sent);
         assertEquals("enchantmentforge:diamond_sword", sent.m_6423_().toString());
         assertEquals(read.gemsToEnchantment.keySet(), sent.gemsToEnchantment.keySet());
 
-        ItemStack result = sent.craftWithRequirements(inventory, server.m_9598_(), player);
+        ItemStack result = sent.craftWithRequirements(inventory, server.m_9598_(), host.player);
         assertEquals(1, EnchantmentHelper.m_44843_(Enchantments.UNBREAKING, result));
         assertTrue(inventory.m_8020_(1).m_41619_());
 
@@ -140,29 +124,29 @@ class CraftTest {
                  "fail": {"message": "Too low", "message-type": "action", "commands": ["take level %player% 1"],
                           "sound": {"type": "minecraft:block.anvil.use", "volume": 0.5}},
                  "success": {"message": "Welcome"}}""");
-        player.f_36078_ = 4;
-        int consoleLines = world.host.server.consoleOutput.size();
-        assertFalse(levels.check(player, TestWorld.sword(0)));
-        levels.onFail(player);
-        assertEquals(3, player.f_36078_);
-        assertEquals("Too low", player.actionBar.get(player.actionBar.size() - 1));
-        assertEquals(consoleLines, world.host.server.consoleOutput.size());
-        Level.PlayedSound sound = world.host.server.overworld().sounds.get(world.host.server.overworld().sounds.size() - 1);
+        host.player.f_36078_ = 4;
+        int consoleLines = host.server.consoleOutput.size();
+        assertFalse(levels.check(host.player, sword(0)));
+        levels.onFail(host.player);
+        assertEquals(3, host.player.f_36078_);
+        assertEquals("Too low", host.player.actionBar.get(host.player.actionBar.size() - 1));
+        assertEquals(consoleLines, host.server.consoleOutput.size());
+        Level.PlayedSound sound = host.server.overworld().sounds.get(host.server.overworld().sounds.size() - 1);
         assertEquals(SoundEvents.f_11671_, sound.sound());
         assertEquals(0.5f, sound.volume());
-        player.f_36078_ = 5;
-        assertTrue(levels.check(player, TestWorld.sword(0)));
-        levels.onSuccess(player);
-        assertEquals("Welcome", player.chat.get(player.chat.size() - 1));
+        host.player.f_36078_ = 5;
+        assertTrue(levels.check(host.player, sword(0)));
+        levels.onSuccess(host.player);
+        assertEquals("Welcome", host.player.chat.get(host.player.chat.size() - 1));
 
         Requirement points = requirement("{\"type\": \"has_exp_points\", \"level\": 100}");
-        player.f_36079_ = 99;
-        assertFalse(points.check(player, ItemStack.f_41583_));
-        player.f_36079_ = 100;
-        assertTrue(points.check(player, ItemStack.f_41583_));
+        host.player.f_36079_ = 99;
+        assertFalse(points.check(host.player, ItemStack.f_41583_));
+        host.player.f_36079_ = 100;
+        assertTrue(points.check(host.player, ItemStack.f_41583_));
         Requirement enchanted = requirement("{\"type\": \"has_enchantment\", \"enchantment\": \"minecraft:sharpness\", \"min_level\": 2}");
-        assertFalse(enchanted.check(player, TestWorld.sword(1)));
-        assertTrue(enchanted.check(player, TestWorld.sword(2)));
+        assertFalse(enchanted.check(host.player, sword(1)));
+        assertTrue(enchanted.check(host.player, sword(2)));
         assertThrows(IllegalArgumentException.class, () -> requirement("{\"type\": \"has_gold\"}"));
     }
 }

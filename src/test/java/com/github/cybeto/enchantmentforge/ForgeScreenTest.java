@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.github.cybeto.enchantmentforge.blocks.entitys.ForgeTableBlockEntity;
 
-import java.nio.file.Path;
 import java.util.List;
 
 import net.minecraft.client.gui.GuiGraphics;
@@ -15,23 +14,13 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 /** J10: what the Forge screen draws, read back from the stand-in renderer. */
-class ForgeScreenTest {
-    @TempDir
-    static Path dir;
-    static TestWorld world;
-
-    @BeforeAll
-    static void start() throws Exception {
-        world = new TestWorld(dir);
-    }
+class ForgeScreenTest extends WorldTest {
 
     private static GuiGraphics frame(int mouseX, int mouseY) {
-        return world.host.client.render(mouseX, mouseY);
+        return host.client.render(mouseX, mouseY);
     }
 
     private static String text(GuiGraphics frame) {
@@ -45,11 +34,11 @@ class ForgeScreenTest {
 
     @Test
     void theInfoBoxListsTheNextLevelsCostAndRequirementsWithTheBooksTooltip() {
-        ForgeTableBlockEntity table = world.placeFilledAndOpen(new BlockPos(0, 64, 0), TestWorld.sword(1), new ItemStack(Items.EMERALD), new ItemStack(Items.COAL, 9));
+        ForgeTableBlockEntity table = placeFilledAndOpen(new BlockPos(0, 64, 0), sword(1), new ItemStack(Items.EMERALD), new ItemStack(Items.COAL, 9));
         assertTrue(text(frame(0, 0)).contains("Fuel Cost: \u00a762 Need level \u00a7a5"));
 
-        table.inventory.m_6836_(0, TestWorld.sword(2));
-        world.host.tick(1);
+        table.inventory.m_6836_(0, sword(2));
+        host.tick(1);
         GuiGraphics frame = frame(0, 0);
         assertTrue(text(frame).contains("Fuel Cost: \u00a763 Enchant:"));
         GuiGraphics.ItemDraw book = frame.items.stream().filter(d -> d.stack().m_41720_() == Items.f_42690_).findFirst().orElseThrow();
@@ -61,27 +50,27 @@ class ForgeScreenTest {
 
     @Test
     void theArrowsRiseThenFallWithServerProgress() {
-        world.placeFilledAndOpen(new BlockPos(1, 64, 0), TestWorld.sword(0), new ItemStack(Items.EMERALD), new ItemStack(Items.COAL, 9));
-        world.clickCraft();
-        world.host.tick(10);
+        placeFilledAndOpen(new BlockPos(1, 64, 0), sword(0), new ItemStack(Items.EMERALD), new ItemStack(Items.COAL, 9));
+        clickCraft();
+        host.tick(10);
         assertEquals(16, arrow(frame(0, 0), 242));
         assertEquals(0, arrow(frame(0, 0), 183));
-        world.host.tick(35);
+        host.tick(35);
         assertEquals(25, arrow(frame(0, 0), 242));
         assertEquals(25, arrow(frame(0, 0), 183));
-        world.host.tick(35);
+        host.tick(35);
         assertEquals(16, arrow(frame(0, 0), 242));
         assertEquals(0, arrow(frame(0, 0), 183));
     }
 
     @Test
     void theWheelScrollsALongList() {
-        world.placeFilledAndOpen(new BlockPos(2, 64, 0), new ItemStack(Items.f_42146_), new ItemStack(Items.EMERALD), new ItemStack(Items.COAL));
+        placeFilledAndOpen(new BlockPos(2, 64, 0), new ItemStack(Items.f_42146_), new ItemStack(Items.EMERALD), new ItemStack(Items.COAL));
         String before = text(frame(0, 0));
         assertTrue(before.contains("Fuel Cost"));
         assertFalse(before.contains("\u00a7b7"));
 
-        world.host.client.mouseScrolled(0, 0, -10);
+        host.client.mouseScrolled(0, 0, -10);
         String after = text(frame(0, 0));
         assertFalse(after.contains("Fuel Cost"));
         assertTrue(after.contains("\u00a7b7"));
@@ -89,13 +78,13 @@ class ForgeScreenTest {
 
     @Test
     void theCraftButtonDrawsPressedForFiveTicksAfterAClick() {
-        world.place(new BlockPos(3, 64, 0));
-        world.open(new BlockPos(3, 64, 0));
-        world.clickCraft();
+        place(new BlockPos(3, 64, 0));
+        open(new BlockPos(3, 64, 0));
+        clickCraft();
         assertEquals(192f, buttonV(frame(0, 0)));
-        world.host.tick(4);
+        host.tick(4);
         assertEquals(192f, buttonV(frame(0, 0)));
-        world.host.tick(1);
+        host.tick(1);
         assertEquals(176f, buttonV(frame(0, 0)));
     }
 

@@ -10,7 +10,6 @@ import com.github.cybeto.enchantmentforge.blocks.entitys.ForgeTableBlockEntity;
 import com.github.cybeto.enchantmentforge.screens.ForgeScreen;
 import com.github.cybeto.enchantmentforge.screens.handlers.ForgeScreenHandler;
 
-import java.nio.file.Path;
 import java.util.List;
 
 import net.minecraft.core.BlockPos;
@@ -25,36 +24,26 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 /** J6: the Forge Table placed, opened, shift-clicked, replaced, saved and loaded. */
-class ForgeTableTest {
-    @TempDir
-    static Path dir;
-    static TestWorld world;
-
-    @BeforeAll
-    static void start() throws Exception {
-        world = new TestWorld(dir);
-    }
+class ForgeTableTest extends WorldTest {
 
     @Test
     void rightClickOpensTheMenuAndTheScreenAndTheClientMirrorsTheServer() {
         BlockPos pos = new BlockPos(0, 64, 0);
-        ForgeTableBlockEntity table = world.place(pos);
-        ForgeScreen screen = world.open(pos);
+        ForgeTableBlockEntity table = place(pos);
+        ForgeScreen screen = open(pos);
 
         assertEquals("Forge Table", screen.getTitle().getString());
-        ForgeScreenHandler server = (ForgeScreenHandler) world.host.player.f_36096_;
+        ForgeScreenHandler server = (ForgeScreenHandler) host.player.f_36096_;
         assertSame(table, server.getBlockEntity());
         ForgeScreenHandler client = screen.getMenu();
-        assertSame(client, world.host.client.f_91074_.f_36096_);
+        assertSame(client, host.client.f_91074_.f_36096_);
         assertEquals(3 + 27 + 9 + 4, client.f_38839_.size());
 
         table.inventory.m_6836_(1, new ItemStack(Items.EMERALD, 3));
-        world.host.tick(1);
+        host.tick(1);
         assertEquals(3, client.getInventory().m_8020_(1).m_41613_());
         assertEquals(90, client.getServerMaxProgress());
     }
@@ -62,17 +51,17 @@ class ForgeTableTest {
     @Test
     void shiftClickMovesAStackIntoTheTableAndBack() {
         BlockPos pos = new BlockPos(1, 64, 0);
-        ForgeTableBlockEntity table = world.place(pos);
-        world.open(pos);
-        ForgeScreenHandler menu = (ForgeScreenHandler) world.host.player.f_36096_;
-        Inventory inventory = world.host.player.getInventory();
+        ForgeTableBlockEntity table = place(pos);
+        open(pos);
+        ForgeScreenHandler menu = (ForgeScreenHandler) host.player.f_36096_;
+        Inventory inventory = host.player.getInventory();
         inventory.m_6836_(9, new ItemStack(Items.COAL, 5));
 
-        menu.m_7648_(world.host.player, 3);
+        menu.m_7648_(host.player, 3);
         assertEquals(5, table.inventory.m_8020_(0).m_41613_());
         assertTrue(inventory.m_8020_(9).m_41619_());
 
-        menu.m_7648_(world.host.player, 0);
+        menu.m_7648_(host.player, 0);
         assertTrue(table.inventory.m_7983_());
         // back from the end of the player's slots: the armor slots refuse coal, the last hotbar slot takes it
         assertEquals(5, inventory.m_8020_(8).m_41613_());
@@ -82,9 +71,9 @@ class ForgeTableTest {
     @Test
     void armorSlotsTakeOnlyArmorOfTheirPart() {
         BlockPos pos = new BlockPos(2, 64, 0);
-        world.place(pos);
-        world.open(pos);
-        List<Slot> slots = world.host.player.f_36096_.f_38839_;
+        place(pos);
+        open(pos);
+        List<Slot> slots = host.player.f_36096_.f_38839_;
         Slot feet = slots.get(39);
         Slot head = slots.get(42);
         ItemStack helmet = new ItemStack(new ArmorItem(EquipmentSlot.HEAD, new Item.Properties()));
@@ -99,23 +88,23 @@ class ForgeTableTest {
     @Test
     void replacingTheBlockDropsTheTableContents() {
         BlockPos pos = new BlockPos(3, 64, 0);
-        ForgeTableBlockEntity table = world.place(pos);
-        table.inventory.m_6836_(0, TestWorld.sword(2));
+        ForgeTableBlockEntity table = place(pos);
+        table.inventory.m_6836_(0, sword(2));
         table.inventory.m_6836_(2, new ItemStack(Items.COAL, 7));
 
-        world.host.server.overworld().setBlock(pos, new Block(BlockBehaviour.Properties.m_284310_()).defaultBlockState());
+        host.server.overworld().setBlock(pos, new Block(BlockBehaviour.Properties.m_284310_()).defaultBlockState());
 
-        assertNull(world.host.server.overworld().m_7702_(pos));
-        List<String> drops = world.host.server.overworld().drops.stream().map(ItemStack::toString).toList();
+        assertNull(host.server.overworld().m_7702_(pos));
+        List<String> drops = host.server.overworld().drops.stream().map(ItemStack::toString).toList();
         assertEquals(List.of("1 minecraft:diamond_sword", "7 minecraft:coal"), drops);
     }
 
     @Test
     void aSavedTableLoadsWithItsItemsProgressAndPendingCraft() {
         BlockPos pos = new BlockPos(4, 64, 0);
-        ForgeTableBlockEntity table = world.placeFilledAndOpen(pos, TestWorld.sword(0), new ItemStack(Items.EMERALD), new ItemStack(Items.COAL, 5));
+        ForgeTableBlockEntity table = placeFilledAndOpen(pos, sword(0), new ItemStack(Items.EMERALD), new ItemStack(Items.COAL, 5));
         table.startCraft();
-        world.host.tick(3);
+        host.tick(3);
         CompoundTag saved = table.saveWithoutMetadata();
 
         ForgeTableBlockEntity loaded = new ForgeTableBlockEntity(pos, table.m_58900_());

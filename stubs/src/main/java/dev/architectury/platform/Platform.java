@@ -11,10 +11,6 @@ public final class Platform {
     private Platform() {
     }
 
-    public static Path getGameFolder() {
-        return gameFolder;
-    }
-
     public static void setGameFolder(Path folder) {
         gameFolder = folder;
     }

@@ -4,18 +4,15 @@ package net.minecraft.commands;
 import java.util.function.Supplier;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.server.level.ServerPlayer;
 
 public class CommandSourceStack {
     private final CommandSource source;
-    private final ServerPlayer player;
     private final int permissionLevel;
     private final MinecraftServer server;
     private final boolean silent;
 
-    public CommandSourceStack(CommandSource source, ServerPlayer player, int permissionLevel, MinecraftServer server, boolean silent) {
+    public CommandSourceStack(CommandSource source, int permissionLevel, MinecraftServer server, boolean silent) {
         this.source = source;
-        this.player = player;
         this.permissionLevel = permissionLevel;
         this.server = server;
         this.silent = silent;
@@ -34,18 +31,14 @@ public class CommandSourceStack {
     }
 
     public CommandSourceStack m_165484_(CommandSource source) {
-        return new CommandSourceStack(source, player, permissionLevel, server, silent);
+        return new CommandSourceStack(source, permissionLevel, server, silent);
     }
 
     public CommandSourceStack m_81324_() {
-        return new CommandSourceStack(source, player, permissionLevel, server, true);
+        return new CommandSourceStack(source, permissionLevel, server, true);
     }
 
     public MinecraftServer getServer() {
         return server;
-    }
-
-    public ServerPlayer getPlayer() {
-        return player;
     }
 }

@@ -59,10 +59,6 @@ public class CompoundTag {
         return values.get(key) instanceof List<?> l ? (List<CompoundTag>) l : new ArrayList<>();
     }
 
-    public boolean isEmpty() {
-        return values.isEmpty();
-    }
-
     public CompoundTag copy() {
         CompoundTag copy = new CompoundTag();
         values.forEach((k, v) -> {

@@ -74,7 +74,7 @@ public class MinecraftServer implements CommandSource {
     }
 
     public CommandSourceStack m_129893_() {
-        return new CommandSourceStack(this, null, 4, this, false);
+        return new CommandSourceStack(this, 4, this, false);
     }
 
     /** A player joins: its client (if this process has one) connects and gets the recipes, then PLAYER_JOIN fires. */

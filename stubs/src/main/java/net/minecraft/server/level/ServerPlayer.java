@@ -36,7 +36,7 @@ public class ServerPlayer extends Player implements CommandSource {
     }
 
     public CommandSourceStack createCommandSourceStack() {
-        return new CommandSourceStack(this, this, permissionLevel, server, false);
+        return new CommandSourceStack(this, permissionLevel, server, false);
     }
 
     /** Opens the provider's menu here and its client copy and screen on this player's client. */

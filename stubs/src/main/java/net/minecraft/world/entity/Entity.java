@@ -15,7 +15,7 @@ public abstract class Entity {
     private final Level level;
     private final UUID uuid;
     private final RandomSource random = new RandomSource();
-    private BlockPos position = BlockPos.ZERO;
+    private final BlockPos position = BlockPos.ZERO;
 
     protected Entity(Level level, UUID uuid) {
         this.level = level;
@@ -28,10 +28,6 @@ public abstract class Entity {
 
     public BlockPos m_20183_() {
         return position;
-    }
-
-    public void setPos(BlockPos position) {
-        this.position = position;
     }
 
     public Level m_9236_() {

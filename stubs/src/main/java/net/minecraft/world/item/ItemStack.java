@@ -90,10 +90,6 @@ public final class ItemStack {
         return tag;
     }
 
-    public void setTag(CompoundTag tag) {
-        this.tag = tag;
-    }
-
     public boolean m_204117_(TagKey<Item> key) {
         return BuiltInRegistries.f_257033_.getTag(key.location()).contains(m_41720_());
     }

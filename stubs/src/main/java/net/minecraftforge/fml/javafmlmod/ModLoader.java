@@ -21,14 +21,13 @@ public final class ModLoader {
     private ModLoader() {
     }
 
-    public static List<Object> launch(boolean client) throws Exception {
+    public static void launch(boolean client) throws Exception {
         Platform.setEnv(client ? Dist.CLIENT : Dist.DEDICATED_SERVER);
         List<String> modIds = new ArrayList<>();
         for (var toml : Resources.find("META-INF/mods.toml", "META-INF/", "mods.toml").values()) {
             Matcher m = MOD_ID.matcher(Resources.read(toml));
             while (m.find()) modIds.add(m.group(1));
         }
-        List<Object> mods = new ArrayList<>();
         List<IEventBus> buses = new ArrayList<>();
         for (String path : Resources.find("META-INF/mods.toml", "", ".class").keySet()) {
             Class<?> type;
@@ -43,11 +42,10 @@ public final class ModLoader {
             FMLJavaModLoadingContext.current = new FMLJavaModLoadingContext(bus);
             var constructor = type.getDeclaredConstructor();
             constructor.setAccessible(true);
-            mods.add(constructor.newInstance());
+            constructor.newInstance();
             buses.add(bus);
         }
         if (client) for (IEventBus bus : buses) bus.post(new FMLClientSetupEvent());
-        return mods;
     }
 
     private static final class Bus implements IEventBus {

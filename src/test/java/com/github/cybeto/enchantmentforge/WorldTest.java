@@ -16,32 +16,39 @@ import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
 
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.io.TempDir;
+
 import standin.Host;
 
 /**
- * The mod started as Forge starts it in the stand-in host, with one player, and Forge Tables placed
- * and opened as the game does it.
+ * Base of the tests that run in a world: the mod started as Forge starts it in the stand-in host,
+ * with one player, and Forge Tables placed and opened as the game does it. Each test class runs in
+ * a JVM of its own, so each gets its own world.
  */
-final class TestWorld {
-    final Host host;
+abstract class WorldTest {
+    @TempDir
+    static Path dir;
+    static Host host;
 
-    TestWorld(Path dir) throws Exception {
+    @BeforeAll
+    static void startWorld() throws Exception {
         host = Host.start(dir, false, "Dev");
     }
 
-    ForgeTableBlockEntity place(BlockPos pos) {
+    static ForgeTableBlockEntity place(BlockPos pos) {
         host.server.overworld().setBlock(pos, BlockRegistry.FORGE_TABLE_BLOCK.get().defaultBlockState());
         return (ForgeTableBlockEntity) host.server.overworld().m_7702_(pos);
     }
 
     /** Right-clicks the table; returns the screen the client then shows. */
-    ForgeScreen open(BlockPos pos) {
+    static ForgeScreen open(BlockPos pos) {
         BlockState state = host.server.overworld().getBlockState(pos);
         state.m_60734_().m_6227_(state, host.server.overworld(), pos, host.player, InteractionHand.MAIN_HAND, new BlockHitResult(pos));
         return (ForgeScreen) host.client.f_91080_;
     }
 
-    ForgeTableBlockEntity placeFilledAndOpen(BlockPos pos, ItemStack tool, ItemStack gem, ItemStack fuel) {
+    static ForgeTableBlockEntity placeFilledAndOpen(BlockPos pos, ItemStack tool, ItemStack gem, ItemStack fuel) {
         ForgeTableBlockEntity table = place(pos);
         table.inventory.m_6836_(0, tool);
         table.inventory.m_6836_(1, gem);
@@ -52,15 +59,15 @@ final class TestWorld {
     }
 
     /** Clicks the Craft button; the screen is 234 x 166, centred in the 427 x 240 window. */
-    void clickCraft() {
+    static void clickCraft() {
         host.client.mouseClicked(left() + 62 + 8, top() + 53 + 8);
     }
 
-    int left() {
+    static int left() {
         return (host.client.width - 234) / 2;
     }
 
-    int top() {
+    static int top() {
         return (host.client.height - 166) / 2;
     }
 
