@@ -45,15 +45,13 @@ public class MinecraftServer implements CommandSource {
     }
 
     private static void loadItemTags() {
-        for (Map.Entry<String, URL> file : Resources.find("pack.mcmeta", "data/", ".json").entrySet()) {
-            String[] parts = file.getKey().split("/", 5);
-            if (parts.length < 5 || !parts[2].equals("tags") || !parts[3].equals("items")) continue;
+        for (Map.Entry<ResourceLocation, URL> file : Resources.data("tags/items").entrySet()) {
             List<Item> items = new ArrayList<>();
             for (JsonElement value : JsonParser.parseString(Resources.read(file.getValue())).getAsJsonObject().getAsJsonArray("values")) {
                 Item item = BuiltInRegistries.f_257033_.m_7745_(ResourceLocation.m_135820_(value.getAsString()));
                 if (item != null) items.add(item);
             }
-            BuiltInRegistries.f_257033_.bindTag(new ResourceLocation(parts[1], parts[4].substring(0, parts[4].length() - 5)), items);
+            BuiltInRegistries.f_257033_.bindTag(file.getKey(), items);
         }
     }
 

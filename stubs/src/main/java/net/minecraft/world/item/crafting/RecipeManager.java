@@ -38,10 +38,8 @@ public class RecipeManager {
 
     /** Reads every recipe file through the serializer its "type" names; a file that fails is logged and skipped. */
     public void load() {
-        for (Map.Entry<String, URL> file : Resources.find("pack.mcmeta", "data/", ".json").entrySet()) {
-            String[] parts = file.getKey().split("/", 4);
-            if (parts.length < 4 || !parts[2].equals("recipes")) continue;
-            ResourceLocation id = new ResourceLocation(parts[1], parts[3].substring(0, parts[3].length() - 5));
+        for (Map.Entry<ResourceLocation, URL> file : Resources.data("recipes").entrySet()) {
+            ResourceLocation id = file.getKey();
             try {
                 JsonObject json = JsonParser.parseString(Resources.read(file.getValue())).getAsJsonObject();
                 RecipeSerializer<?> serializer = BuiltInRegistries.RECIPE_SERIALIZER.m_7745_(new ResourceLocation(json.get("type").getAsString()));
