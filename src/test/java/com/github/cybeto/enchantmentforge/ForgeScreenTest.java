@@ -63,17 +63,23 @@ class ForgeScreenTest extends WorldTest {
         assertEquals(0, arrow(frame(0, 0), 183));
     }
 
+    /** The list ends in two enchanted-book rows; scrolled to its end, the last one shows whole inside the box. */
     @Test
-    void theWheelScrollsALongList() {
+    void theWheelScrollsALongListToItsLastBook() {
         placeFilledAndOpen(new BlockPos(2, 64, 0), new ItemStack(Items.f_42146_), new ItemStack(Items.EMERALD), new ItemStack(Items.COAL));
         String before = text(frame(0, 0));
         assertTrue(before.contains("Fuel Cost"));
         assertFalse(before.contains("\u00a7b7"));
 
-        host.client.mouseScrolled(0, 0, -10);
-        String after = text(frame(0, 0));
+        host.client.mouseScrolled(0, 0, -20);
+        GuiGraphics frame = frame(0, 0);
+        String after = text(frame);
         assertFalse(after.contains("Fuel Cost"));
         assertTrue(after.contains("\u00a7b7"));
+        int boxBottom = frame.fills.stream().filter(f -> f[4] == 0x88000000).findFirst().orElseThrow()[3];
+        List<GuiGraphics.ItemDraw> books = frame.items.stream().filter(d -> d.stack().m_41720_() == Items.f_42690_).toList();
+        assertEquals(2, books.size());
+        assertEquals(boxBottom - 2, books.get(1).y() + 16);
     }
 
     @Test

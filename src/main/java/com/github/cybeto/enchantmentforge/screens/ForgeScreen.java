@@ -65,7 +65,8 @@ public class ForgeScreen extends AbstractContainerScreen<ForgeScreenHandler> {
     private int phase;
 
     private int scrollOffset = 0;
-    private final List<FormattedCharSequence> requirementLines = new ArrayList<>();
+    // Height of everything the info overlay drew on its last frame, failure box included
+    private int contentHeight = 0;
 
     private final int textBoxWidth = 72;   // width of the info area
     private final int textBoxHeight = 110; // height of the info area
@@ -111,9 +112,6 @@ public class ForgeScreen extends AbstractContainerScreen<ForgeScreenHandler> {
 
         // Advance failure overlay timer
         if (lastFailTimer > 0) lastFailTimer--;
-
-        // Refresh tooltip/requirements content
-        setToolTipOverlayValues();
 
         // Mirror server progress into arrows
         syncArrowsFromServerProgress();
@@ -232,8 +230,8 @@ public class ForgeScreen extends AbstractContainerScreen<ForgeScreenHandler> {
 
     @Override
     public boolean m_6050_(double mouseX, double mouseY, double amount) {
-        // how many pixel lines in total?
-        int totalHeight = requirementLines.size() * lineHeight;
+        // the list's height as last drawn: wrapped text lines and enchanted-book rows
+        int totalHeight = contentHeight;
         // max we can scroll (never negative)
         int maxScroll = Math.max(0, totalHeight - textBoxHeight);
 
@@ -378,6 +376,7 @@ public class ForgeScreen extends AbstractContainerScreen<ForgeScreenHandler> {
 
             }
         }
+        contentHeight = startY - (y - scrollOffset);
         context.m_280618_();
     }
 
@@ -444,19 +443,6 @@ public class ForgeScreen extends AbstractContainerScreen<ForgeScreenHandler> {
                     middleU + (middleW - fillW), middleV,           // srcX, srcY
                     fillW, middleH,                                    // width, height
                     256, 256);                                        // full texture size
-        }
-    }
-
-    private void setToolTipOverlayValues() {
-        List<Object> reqs = getRequirementEntries();
-        requirementLines.clear();
-
-        for (Object entry : reqs) {
-            if (entry instanceof String str) {
-                // This recipe lookup runs every tick, and the overlay repeats it every frame
-                // through getRequirementEntries.
-                requirementLines.addAll(this.f_96547_.m_92923_(Component.m_237113_(str), 66));
-            }
         }
     }
 
