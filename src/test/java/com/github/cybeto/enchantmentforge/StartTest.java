@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.github.cybeto.enchantmentforge.blocks.ForgeTableBlock;
+import com.github.cybeto.enchantmentforge.config.ConfigHelper;
 import com.github.cybeto.enchantmentforge.config.ConfigReader;
 import com.github.cybeto.enchantmentforge.recipes.ForgeRecipe;
 
@@ -44,7 +45,7 @@ class StartTest {
         Files.createDirectories(file.getParent());
         Files.writeString(file, "Forge:\n  Animation:\n    Settings:\n      Right: 7\n");
 
-        Host.start(dir, false, "Dev");
+        Host host = Host.start(dir, false, "Dev");
 
         assertNotNull(EventBuses.getModEventBus("enchantmentforge"));
         Block block = BuiltInRegistries.BLOCK.m_7745_(id("forge_table"));
@@ -63,7 +64,12 @@ class StartTest {
         assertEquals(RenderType.m_110457_(), RenderTypeRegistry.getRenderType(block));
 
         // J5: the client answers from what the server sent on join, whatever the local file says now
-        Files.writeString(file, "Forge:\n  Animation:\n    Settings:\n      Right: 99\n");
+        assertEquals(7, ConfigHelper.getRightTick());
+        Files.writeString(file, "Forge:\n  Animation:\n    Settings:\n      Right: 99\n      Middle: 9\n      Drain: false\n");
         assertEquals(7, new ConfigReader().getConfig().getInt("Forge.Animation.Settings.Right", 15));
+        // and ConfigHelper, already loaded, answers what the server sends on the next join
+        host.server.join("Alex");
+        assertEquals(List.of(99, 9, false, 99 + 15 + 9),
+                List.of(ConfigHelper.getRightTick(), ConfigHelper.getMiddleTick(), ConfigHelper.isAwaitDrain(), ConfigHelper.getTotalTickTime()));
     }
 }
