@@ -66,25 +66,29 @@ public final class Enchantmentforge {
 		// Register a receiver for the "OnCraftButtonPressedPacket" sent from the
 		// client. This is the crux of the crafting mechanic.
 		NetworkManager.registerReceiver(NetworkManager.Side.C2S, OnCraftButtonPressedPacket.ID, (buf, ctx) -> {
-			// Only a ServerPlayer can own the forge menu; any other player type is ignored.
-			Player rawPlayer = ctx.getPlayer();
-			if (rawPlayer instanceof ServerPlayer player) {
-				// The packet carries no position. The target table comes only from the sender's
-				// current menu, so a packet sent with any other menu open does nothing.
-				AbstractContainerMenu rawMenu = player.f_36096_;
-				if (rawMenu instanceof ForgeScreenHandler handler) {
-					ConfigHelper.debug("Server Received OnCraftButtonPressedPacket");
-					// Get the BlockEntity associated with the screen for easy access.
-					ForgeTableBlockEntity entity = handler.getBlockEntity();
-					// A repeat press needs no guard here, because startCraft itself ignores
-					// presses while a craft is pending.
-					if (entity != null) {
-						// If the entity exists, process the startCraft function we will have in the
-						// BlockEntity.
-						entity.startCraft();
+			// The packet arrives on the network thread; the menu and the table are touched only on
+			// the server thread, so the work is queued there.
+			ctx.queue(() -> {
+				// Only a ServerPlayer can own the forge menu; any other player type is ignored.
+				Player rawPlayer = ctx.getPlayer();
+				if (rawPlayer instanceof ServerPlayer player) {
+					// The packet carries no position. The target table comes only from the sender's
+					// current menu, so a packet sent with any other menu open does nothing.
+					AbstractContainerMenu rawMenu = player.f_36096_;
+					if (rawMenu instanceof ForgeScreenHandler handler) {
+						ConfigHelper.debug("Server Received OnCraftButtonPressedPacket");
+						// Get the BlockEntity associated with the screen for easy access.
+						ForgeTableBlockEntity entity = handler.getBlockEntity();
+						// A repeat press needs no guard here, because startCraft itself ignores
+						// presses while a craft is pending.
+						if (entity != null) {
+							// If the entity exists, process the startCraft function we will have in the
+							// BlockEntity.
+							entity.startCraft();
+						}
 					}
 				}
-			}
+			});
 		});
 		// Generate the config file.
 		// This lets admins and players configure how they want the game to be.

@@ -15,6 +15,7 @@ import com.google.gson.JsonParser;
 
 import io.netty.buffer.Unpooled;
 
+import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.sounds.SoundEvents;
@@ -29,7 +30,7 @@ import org.junit.jupiter.api.Test;
 /** J7, J8 and J9: crafting at the table with the shipped recipe, its requirements and actions. */
 class CraftTest extends WorldTest {
     private static String screenText() {
-        return String.join(" ", host.client.render(0, 0).texts);
+        return String.join(" ", host.client.render(0, 0).texts.stream().map(GuiGraphics.TextDraw::text).toList());
     }
 
     private static Requirement requirement(String json) {
@@ -42,6 +43,8 @@ class CraftTest extends WorldTest {
     void theCraftButtonRaisesTheEnchantmentAndConsumesFuelAndOneGem() {
         ForgeTableBlockEntity table = placeFilledAndOpen(new BlockPos(0, 64, 0), sword(0), new ItemStack(Items.EMERALD, 2), new ItemStack(Items.COAL, 5));
         clickCraft();
+        // the server takes the press on its own thread, at its next tick
+        assertFalse(table.saveWithoutMetadata().m_128471_("StartCraft"));
         // the config's 15 + 15 + 15 ticks, doubled with Drain
         host.tick(89);
         assertEquals(0, EnchantmentHelper.m_44843_(Enchantments.SHARPNESS, table.inventory.m_8020_(0)));

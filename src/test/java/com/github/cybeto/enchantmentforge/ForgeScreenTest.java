@@ -24,7 +24,7 @@ class ForgeScreenTest extends WorldTest {
     }
 
     private static String text(GuiGraphics frame) {
-        return String.join(" ", frame.texts);
+        return String.join(" ", frame.texts.stream().map(GuiGraphics.TextDraw::text).toList());
     }
 
     /** The height of the arrow drawn from texture column u, or 0 when it is not drawn. */
@@ -92,6 +92,26 @@ class ForgeScreenTest extends WorldTest {
         assertEquals(192f, buttonV(frame(0, 0)));
         host.tick(1);
         assertEquals(176f, buttonV(frame(0, 0)));
+    }
+
+    /** The labels are drawn on the panel, so they stand at the same place on it in a wider window. */
+    @Test
+    void theTitleAndInventoryLabelKeepTheirPlaceOnThePanelInAWiderWindow() {
+        place(new BlockPos(4, 64, 0));
+        open(new BlockPos(4, 64, 0));
+        List<GuiGraphics.TextDraw> labels = labels(frame(0, 0));
+        assertEquals(2, labels.size());
+        host.client.width = 640;
+        host.client.setScreen(host.client.f_91080_);
+        List<GuiGraphics.TextDraw> wide = labels(frame(0, 0));
+        host.client.width = 427;
+        host.client.setScreen(host.client.f_91080_);
+        assertEquals(labels, wide);
+    }
+
+    private static List<GuiGraphics.TextDraw> labels(GuiGraphics frame) {
+        List<String> names = List.of("Forge Table", host.player.getInventory().getDisplayName().getString());
+        return frame.texts.stream().filter(t -> names.contains(t.text())).toList();
     }
 
     private static float buttonV(GuiGraphics frame) {

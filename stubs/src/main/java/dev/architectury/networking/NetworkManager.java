@@ -1,14 +1,17 @@
 // Stand-in for Architectury networking: passes packets between the stand-in server and the one client
-// of this process, each over a copy of the sent bytes, as a connection would.
+// of this process, each over a copy of the sent bytes, as a connection would. A server receiver's
+// queued task waits for the server's next tick; a client receiver's runs at once.
 package dev.architectury.networking;
 
 import io.netty.buffer.Unpooled;
 import java.util.EnumMap;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.Consumer;
 import net.minecraft.client.Minecraft;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.player.Player;
 
@@ -26,16 +29,17 @@ public final class NetworkManager {
         Minecraft client = Minecraft.m_91087_();
         // Only a player with a client connected here receives anything.
         if (client != null && client.f_91074_ != null && client.f_91074_.m_20148_().equals(player.m_20148_())) {
-            deliver(Side.S2C, id, buf, client.f_91074_);
+            deliver(Side.S2C, id, buf, client.f_91074_, Runnable::run);
         }
     }
 
     public static void sendToServer(ResourceLocation id, FriendlyByteBuf buf) {
         Minecraft client = Minecraft.m_91087_();
-        deliver(Side.C2S, id, buf, client.getSingleplayerServer().m_6846_().m_11259_(client.f_91074_.m_20148_()));
+        MinecraftServer server = client.getSingleplayerServer();
+        deliver(Side.C2S, id, buf, server.m_6846_().m_11259_(client.f_91074_.m_20148_()), server::execute);
     }
 
-    private static void deliver(Side side, ResourceLocation id, FriendlyByteBuf buf, Player player) {
+    private static void deliver(Side side, ResourceLocation id, FriendlyByteBuf buf, Player player, Consumer<Runnable> thread) {
         NetworkReceiver receiver = RECEIVERS.getOrDefault(side, Map.of()).get(id);
         if (receiver == null || player == null) return;
         FriendlyByteBuf copy = new FriendlyByteBuf(Unpooled.copiedBuffer(buf.unwrap()));
@@ -47,8 +51,7 @@ public final class NetworkManager {
 
             @Override
             public void queue(Runnable task) {
-                // one thread serves both sides here, so the task runs at once
-                task.run();
+                thread.accept(task);
             }
         });
     }

@@ -12,7 +12,9 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Queue;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import net.minecraft.client.Minecraft;
 import net.minecraft.commands.CommandBuildContext;
 import net.minecraft.commands.CommandSource;
@@ -37,6 +39,7 @@ public class MinecraftServer implements CommandSource {
     private final Commands commands = new Commands();
     private final ServerLevel overworld = new ServerLevel(this);
     public final List<String> consoleOutput = new ArrayList<>();
+    private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
 
     public MinecraftServer() {
         loadItemTags();
@@ -100,8 +103,14 @@ public class MinecraftServer implements CommandSource {
         return buf;
     }
 
-    /** One game tick: the level, then each open menu synced to its client copy, then the client. */
+    /** Queues a task for the server thread; it runs at the start of the next tick, as the game runs tasks between ticks. */
+    public void execute(Runnable task) {
+        tasks.add(task);
+    }
+
+    /** One game tick: the queued tasks, the level, then each open menu synced to its client copy, then the client. */
     public void tick() {
+        for (Runnable task = tasks.poll(); task != null; task = tasks.poll()) task.run();
         overworld.tick();
         Minecraft client = Minecraft.m_91087_();
         if (client == null || client.f_91074_ == null) return;

@@ -224,8 +224,10 @@ public class ForgeScreen extends AbstractContainerScreen<ForgeScreenHandler> {
 
     @Override
     protected void m_280003_(GuiGraphics context, int mouseX, int mouseY) {
-        context.m_280649_(this.f_96547_, this.f_96539_.m_7532_(), this.f_97735_ / 2, 6 ,4210752,false);
-        context.m_280614_(this.f_96547_, this.f_169604_, this.f_97735_ / this.f_97730_ + 15 , this.f_97731_,4210752,false);
+        // Drawn on the panel, whose corner is already the origin here: the title at x 48 and the
+        // inventory label at x 27, right of the armour column, where the default window shows them.
+        context.m_280649_(this.f_96547_, this.f_96539_.m_7532_(), 48, 6 ,4210752,false);
+        context.m_280614_(this.f_96547_, this.f_169604_, 27 , this.f_97731_,4210752,false);
     }
 
     @Override

@@ -10,7 +10,7 @@ import net.minecraft.util.FormattedCharSequence;
 import net.minecraft.world.item.ItemStack;
 
 public class GuiGraphics {
-    public final List<String> texts = new ArrayList<>();
+    public final List<TextDraw> texts = new ArrayList<>();
     public final List<Blit> blits = new ArrayList<>();
     public final List<int[]> fills = new ArrayList<>();
     public final List<ItemDraw> items = new ArrayList<>();
@@ -18,7 +18,7 @@ public class GuiGraphics {
     private int scissors;
 
     public int m_280056_(Font font, String text, int x, int y, int color, boolean shadow) {
-        texts.add(text);
+        texts.add(new TextDraw(text, x, y));
         return x + font.m_92895_(text);
     }
 
@@ -45,7 +45,7 @@ public class GuiGraphics {
     }
 
     public void m_280370_(Font font, ItemStack stack, int x, int y) {
-        if (stack.m_41613_() > 1) texts.add(String.valueOf(stack.m_41613_()));
+        if (stack.m_41613_() > 1) texts.add(new TextDraw(String.valueOf(stack.m_41613_()), x, y));
     }
 
     public void m_280509_(int x1, int y1, int x2, int y2, int color) {
@@ -62,6 +62,9 @@ public class GuiGraphics {
 
     public void m_280666_(Font font, List<Component> lines, int x, int y) {
         tooltips.add(lines);
+    }
+
+    public record TextDraw(String text, int x, int y) {
     }
 
     public record ItemDraw(ItemStack stack, int x, int y) {

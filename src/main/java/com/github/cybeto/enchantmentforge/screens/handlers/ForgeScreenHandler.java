@@ -45,7 +45,7 @@ public class ForgeScreenHandler extends AbstractContainerMenu {
         // Add custom slots for the ForgeTableScreen from the Forge Table Inventory
         m_38897_(new Slot(inventory, 0, 62, 35)); // Input slot 1
         m_38897_(new Slot(inventory, 1, 95, 35)); // Input slot 2
-        m_38897_(new Slot(inventory, 2, 80, 53)); // Output slot
+        m_38897_(new Slot(inventory, 2, 80, 53)); // Fuel slot
 
         // Add the properties
         m_38884_(properties);

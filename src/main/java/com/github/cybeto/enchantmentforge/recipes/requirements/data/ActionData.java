@@ -77,8 +77,8 @@ public class ActionData
             this.soundId = ResourceLocation.m_135820_(s.get("type").getAsString());
             this.volume = s.has("volume") ? s.get("volume").getAsFloat() : 1.0f;
             this.pitch = s.has("pitch") ? s.get("pitch").getAsFloat() : 1.0f;
-            // An empty id counts as no sound, so write also sends no sound section for it.
-            if (soundId.toString().isEmpty() || Objects.equals(soundId.toString(), "")) {
+            // An invalid or empty id counts as no sound, so write also sends no sound section for it.
+            if (soundId == null || soundId.toString().isEmpty() || Objects.equals(soundId.toString(), "")) {
                 this.soundId = null;
                 this.volume  = 1.0f;
                 this.pitch   = 1.0f;
