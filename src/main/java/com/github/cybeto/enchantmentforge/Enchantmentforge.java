@@ -25,8 +25,6 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
 
@@ -70,12 +68,10 @@ public final class Enchantmentforge {
 			// the server thread, so the work is queued there.
 			ctx.queue(() -> {
 				// Only a ServerPlayer can own the forge menu; any other player type is ignored.
-				Player rawPlayer = ctx.getPlayer();
-				if (rawPlayer instanceof ServerPlayer player) {
+				if (ctx.getPlayer() instanceof ServerPlayer player) {
 					// The packet carries no position. The target table comes only from the sender's
 					// current menu, so a packet sent with any other menu open does nothing.
-					AbstractContainerMenu rawMenu = player.f_36096_;
-					if (rawMenu instanceof ForgeScreenHandler handler) {
+					if (player.f_36096_ instanceof ForgeScreenHandler handler) {
 						ConfigHelper.debug("Server Received OnCraftButtonPressedPacket");
 						// Get the BlockEntity associated with the screen for easy access.
 						ForgeTableBlockEntity entity = handler.getBlockEntity();
@@ -115,7 +111,7 @@ public final class Enchantmentforge {
 	public static void initClient() {
 		// Register the ForgeScreen with its corresponding menu handler.
 		MenuRegistry.registerScreenFactory(ScreenHandlersRegistry.FORGE_SCREEN_HANDLER.get(),
-				(menu, playerInventory, title) -> new ForgeScreen((ForgeScreenHandler) menu, playerInventory, title));
+				(menu, playerInventory, title) -> new ForgeScreen(menu, playerInventory, title));
 		// Register the cutout render type for the Forge Table block.
 		RenderTypeRegistry.register(RenderType.m_110457_(), BlockRegistry.FORGE_TABLE_BLOCK.get());
 		// Register a client receiver for the StartForgeAnimationPacket. This packet is
@@ -124,9 +120,7 @@ public final class Enchantmentforge {
 			// Screen work is queued onto the game thread. If the forge screen has closed by then,
 			// the animation is skipped.
 			ctx.queue(() -> {
-				Minecraft client = Minecraft.m_91087_();
-				var rawScreen = client.f_91080_;
-				if (rawScreen instanceof ForgeScreen screen) {
+				if (Minecraft.m_91087_().f_91080_ instanceof ForgeScreen screen) {
 					ConfigHelper.debug("Client Received StartForgeAnimationPacket");
 					screen.startAnimation();
 				}
@@ -140,13 +134,10 @@ public final class Enchantmentforge {
 			String message = buf.m_130136_(32767);
 
 			ctx.queue(() -> {
-				Minecraft client = Minecraft.m_91087_();
-
 				// A true flag shows nothing. Only failures produce the overlay, and only while a
 				// forge screen is open.
 				if (!success) {
-					var rawScreen = Minecraft.m_91087_().f_91080_;
-					if (rawScreen instanceof ForgeScreen screen) {
+					if (Minecraft.m_91087_().f_91080_ instanceof ForgeScreen screen) {
 						screen.showFailOverlay(Component.m_237113_(message), 600);
 					}
 				}

@@ -228,8 +228,8 @@ public class ForgeTableBlockEntity extends BlockEntity implements MenuProvider {
 
 			// Play a sound effect if the craft was successful.
 			if (!result.m_41619_() && recipe.isSuccess()
-					&& player.f_36096_ instanceof ForgeScreenHandler) {
-				((ForgeScreenHandler) player.f_36096_).craftSound(true);
+					&& player.f_36096_ instanceof ForgeScreenHandler handler) {
+				handler.craftSound(true);
 			}
 
 			// If the result differs from the original tool, store the new tool

@@ -56,17 +56,13 @@ public class ExpLevelsRequirement implements Requirement
         ActionData fail    = ActionData.read(buf);
         ActionData success = ActionData.read(buf);
 
-        ExpLevelsRequirement req = new ExpLevelsRequirement(
+        return new ExpLevelsRequirement(
                 lvl,
                 fail,
                 success
         );
-
-        return req;
-
     }
     private ExpLevelsRequirement(int minLevel, ActionData failAction, ActionData successAction) {
-        new JsonObject();
         this.minLevel      = minLevel;
         this.failAction    = failAction;
         this.successAction = successAction;

@@ -56,9 +56,6 @@ public class ExpPointsRequirement implements Requirement
         ActionData fail    = ActionData.read(buf);
         ActionData success = ActionData.read(buf);
 
-        JsonObject tmp = new JsonObject();
-        tmp.addProperty("level", level);
-
         return new ExpPointsRequirement(level, fail, success);
     }
     private ExpPointsRequirement(int minPoints, ActionData failAction, ActionData successAction) {

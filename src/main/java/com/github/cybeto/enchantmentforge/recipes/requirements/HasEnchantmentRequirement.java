@@ -81,7 +81,6 @@ public class HasEnchantmentRequirement implements Requirement
     }
     private HasEnchantmentRequirement(
             ResourceLocation id, int minLevel, ActionData fail, ActionData success) {
-        new JsonObject();
         this.enchantId     = id;
         this.minLevel      = minLevel;
         this.failAction    = fail;

@@ -5,7 +5,6 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 import net.minecraft.commands.CommandSource;
 import net.minecraft.commands.CommandSourceStack;
@@ -78,7 +77,7 @@ public class ActionData
             this.volume = s.has("volume") ? s.get("volume").getAsFloat() : 1.0f;
             this.pitch = s.has("pitch") ? s.get("pitch").getAsFloat() : 1.0f;
             // An invalid or empty id counts as no sound, so write also sends no sound section for it.
-            if (soundId == null || soundId.toString().isEmpty() || Objects.equals(soundId.toString(), "")) {
+            if (soundId == null || soundId.toString().isEmpty()) {
                 this.soundId = null;
                 this.volume  = 1.0f;
                 this.pitch   = 1.0f;
@@ -139,14 +138,6 @@ public class ActionData
             vol     = buf.readFloat();
             pitch   = buf.readFloat();
         }
-
-        JsonObject tmp = new JsonObject();
-        tmp.addProperty("message",      message);
-        tmp.addProperty("message-type", messageType);
-
-        ActionData action = new ActionData(tmp);
-        action.commands.clear();
-        action.commands.addAll(commands);
 
         return new ActionData(
                 message,

@@ -66,22 +66,22 @@ public interface Requirement
     static void write(FriendlyByteBuf buf, Requirement requirement) {
         // The implementing class decides the tag. None of these classes extends another, so the
         // order of the checks doesn't matter.
-        if(requirement instanceof ExpPointsRequirement)
+        if(requirement instanceof ExpPointsRequirement points)
         {
             buf.m_130070_("has_exp_points");
-            ExpPointsRequirement.write(buf, (ExpPointsRequirement) requirement);
+            ExpPointsRequirement.write(buf, points);
         }
-        else if (requirement instanceof ExpLevelsRequirement)
+        else if (requirement instanceof ExpLevelsRequirement levels)
         {
             buf.m_130070_("has_exp_levels");
-            ExpLevelsRequirement.write(buf, (ExpLevelsRequirement) requirement);
+            ExpLevelsRequirement.write(buf, levels);
 
         }
 
-        else if (requirement instanceof HasEnchantmentRequirement)
+        else if (requirement instanceof HasEnchantmentRequirement enchantment)
         {
             buf.m_130070_("has_enchantment");
-            HasEnchantmentRequirement.write(buf, (HasEnchantmentRequirement) requirement);
+            HasEnchantmentRequirement.write(buf, enchantment);
         }
 
         else
