@@ -375,7 +375,7 @@ public class ForgeRecipe implements Recipe<ForgeTableInventory>
 			Ingredient fuel = Ingredient.m_43917_(json.get("fuel"));
 
 			JsonObject gemObject = json.getAsJsonObject("gems_to_enchantment");
-			Map<String, ForgeRecipe.GemEnchantData> map = new HashMap<>();
+			Map<String, GemEnchantData> map = new HashMap<>();
 
 			for (Map.Entry<String, JsonElement> entry : gemObject.entrySet())
 			{
@@ -418,7 +418,7 @@ public class ForgeRecipe implements Recipe<ForgeTableInventory>
 					}
 				}
 
-				map.put(gemId, new ForgeRecipe.GemEnchantData(enchantId, levelMap, costs, requirementsPerLevel));
+				map.put(gemId, new GemEnchantData(enchantId, levelMap, costs, requirementsPerLevel));
 			}
 
 			return new ForgeRecipe(id, tool, fuel, map);
@@ -433,7 +433,7 @@ public class ForgeRecipe implements Recipe<ForgeTableInventory>
 			// Read order must mirror the write method exactly: tool, fuel, gem count, then per gem
 			// the key, enchantment id, levels, cost pairs and requirement lists.
 			int gemCount = buf.m_130242_();
-			Map<String, ForgeRecipe.GemEnchantData> map = new HashMap<>();
+			Map<String, GemEnchantData> map = new HashMap<>();
 
 			for (int i = 0; i < gemCount; i++)
 			{
@@ -469,13 +469,13 @@ public class ForgeRecipe implements Recipe<ForgeTableInventory>
 					for (int q = 0; q < reqCount; q++)
 					{
 						// use shared Requirement I/O
-						reqList.add(com.github.cybeto.enchantmentforge.recipes.requirements.data.Requirement.read(buf));
+						reqList.add(Requirement.read(buf));
 					}
 					requirementsPerLevel.put(lvlKey, reqList);
 				}
 
 				// Add this GemEnchantData to our map:
-				map.put(gemId, new ForgeRecipe.GemEnchantData(
+				map.put(gemId, new GemEnchantData(
 						enchantId,
 						levelMap,
 						costs,
@@ -523,25 +523,25 @@ public class ForgeRecipe implements Recipe<ForgeTableInventory>
 				// 4) requirementsPerLevel (Map<Integer, List<Requirement>>)
 
 				// 4a) Write how many entries this map has
-				Map<Integer, List<com.github.cybeto.enchantmentforge.recipes.requirements.data.Requirement>> reqs =
+				Map<Integer, List<Requirement>> reqs =
 						data.requirementsPerLevel();
 				buf.m_130130_(reqs.size());
 
 				// 4b) For each level key:
-				for (Map.Entry<Integer, List<com.github.cybeto.enchantmentforge.recipes.requirements.data.Requirement>> reqEntry
+				for (Map.Entry<Integer, List<Requirement>> reqEntry
 						: reqs.entrySet())
 				{
 					// a) Write the level key
 					buf.m_130130_(reqEntry.getKey());
 
 					// b) Write how many Requirement objects are in this list
-					List<com.github.cybeto.enchantmentforge.recipes.requirements.data.Requirement> list = reqEntry.getValue();
+					List<Requirement> list = reqEntry.getValue();
 					buf.m_130130_(list.size());
 
 					// c) Write each Requirement to the buffer using the shared I/O helper
-					for (com.github.cybeto.enchantmentforge.recipes.requirements.data.Requirement req : list)
+					for (Requirement req : list)
 					{
-						com.github.cybeto.enchantmentforge.recipes.requirements.data.Requirement.write(buf, req);
+						Requirement.write(buf, req);
 					}
 				}
 			}
