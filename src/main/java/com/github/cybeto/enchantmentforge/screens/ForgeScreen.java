@@ -85,7 +85,7 @@ public class ForgeScreen extends AbstractContainerScreen<ForgeScreenHandler> {
 
 
     private ForgeScreenHandler getHandler() {
-        return (ForgeScreenHandler) this.f_97732_;
+        return this.f_97732_;
     }
 
     @Override
@@ -93,7 +93,7 @@ public class ForgeScreen extends AbstractContainerScreen<ForgeScreenHandler> {
         super.m_7856_();
         int x = this.f_97735_ + 62, y = this.f_97736_ + 53;
         // CraftButtonWidget will handle the click properly
-        craftButton = (Button)(Object)this.m_142416_(new CraftButtonWidget(x, y, GUI, button -> onButtonPress()));
+        craftButton = this.m_142416_(new CraftButtonWidget(x, y, GUI, button -> onButtonPress()));
     }
 
     @Override
@@ -255,7 +255,7 @@ public class ForgeScreen extends AbstractContainerScreen<ForgeScreenHandler> {
         if (animating) return;
 
         // Show the button as pressed
-        CraftButtonWidget button = (CraftButtonWidget)(Object)craftButton;
+        CraftButtonWidget button = (CraftButtonWidget) craftButton;
         button.setPressed(true);
         ConfigHelper.debug("Craft Button Pressed, Sending Packet to Server");
 
@@ -279,22 +279,18 @@ public class ForgeScreen extends AbstractContainerScreen<ForgeScreenHandler> {
     private void renderTooltipOverlay(GuiGraphics context, int mouseX, int mouseY){
         int x = this.f_97735_ + 175;
         int y = this.f_97736_ + 23;
-        int txtBoxHeight = 110;
-        int txtBoxWidth = 72;
         int p = 4;
         int startY;
-        // The background uses the fields and the clip uses the locals; they cover the same area
-        // only while both pairs hold the same numbers.
         context.m_280509_(x, y, x + textBoxWidth, y + textBoxHeight, 0x88000000);
-        context.m_280588_(x, y, x + txtBoxWidth, y + txtBoxHeight);
+        context.m_280588_(x, y, x + textBoxWidth, y + textBoxHeight);
         // Content moves up by the scroll offset; each row is drawn only if it overlaps
-        // y..y+txtBoxHeight.
+        // y..y+textBoxHeight.
         startY = y - scrollOffset;
 
         // Failure message
         if (lastFailTimer > 0 && lastFailMsg != null && this.isFinished) {
             // compute width and lines
-            int wrapWidth = txtBoxWidth - p * 2;
+            int wrapWidth = textBoxWidth - p * 2;
             List<FormattedCharSequence> lines = this.f_96547_.m_92923_(lastFailMsg, wrapWidth);
 
             // box height: vertical padding (2px top + 2px bottom) + lines * lineHeight
@@ -303,7 +299,7 @@ public class ForgeScreen extends AbstractContainerScreen<ForgeScreenHandler> {
             int boxTop = startY + 2;               // two pixels below the top
             int boxBot = boxTop + boxH;
             int boxLeft = x + 2;                   // 2px margin on left
-            int boxRight = x + txtBoxWidth - 2;    // 2px margin on right
+            int boxRight = x + textBoxWidth - 2;    // 2px margin on right
 
             // translucent red background
             context.m_280509_(boxLeft, boxTop, boxRight, boxBot, 0xAA550000);
@@ -311,7 +307,7 @@ public class ForgeScreen extends AbstractContainerScreen<ForgeScreenHandler> {
             // draw each line
             int ty = boxTop + padV;
             for (FormattedCharSequence line : lines) {
-                if (ty + lineHeight >= y && ty <= y + txtBoxHeight) {
+                if (ty + lineHeight >= y && ty <= y + textBoxHeight) {
                     context.m_280649_(this.f_96547_, line, x + p, ty, 0xFFFF5555, false);
                 }
                 ty += lineHeight;
@@ -327,8 +323,8 @@ public class ForgeScreen extends AbstractContainerScreen<ForgeScreenHandler> {
 
             if (entry instanceof String str) {
                 // word-wrap text lines
-                for (FormattedCharSequence line : this.f_96547_.m_92923_(Component.m_237113_(str), txtBoxWidth - p * 2)) {
-                    if (startY + lineHeight >= y && startY <= y + txtBoxHeight) {
+                for (FormattedCharSequence line : this.f_96547_.m_92923_(Component.m_237113_(str), textBoxWidth - p * 2)) {
+                    if (startY + lineHeight >= y && startY <= y + textBoxHeight) {
                         context.m_280649_(this.f_96547_, line, x + p, startY + 2, 0xFFFFFF, false);
                     }
                     startY += lineHeight;
@@ -338,10 +334,10 @@ public class ForgeScreen extends AbstractContainerScreen<ForgeScreenHandler> {
                 String label = "Enchant:";
                 int labelWidth = this.f_96547_.m_92895_(label);
                 int spacing    = 4;
-                int wrapLimit  = txtBoxWidth - p * 2;
+                int wrapLimit  = textBoxWidth - p * 2;
 
                 // ─── 1) Draw the label (no centering) ─────
-                if (startY + lineHeight >= y && startY <= y + txtBoxHeight) {
+                if (startY + lineHeight >= y && startY <= y + textBoxHeight) {
                     context.m_280056_(this.f_96547_, label, x + p, startY + 4, 0xFFFFFF, false);
                 }
 
@@ -365,7 +361,7 @@ public class ForgeScreen extends AbstractContainerScreen<ForgeScreenHandler> {
                 }
 
                 // ─── 3) Draw the icon if in view ─────────
-                if (iconY + 16 >= y && iconY <= y + txtBoxHeight) {
+                if (iconY + 16 >= y && iconY <= y + textBoxHeight) {
                     context.m_280480_(stack, iconX, iconY);
                     context.m_280370_(this.f_96547_, stack, iconX, iconY);
 
@@ -389,11 +385,11 @@ public class ForgeScreen extends AbstractContainerScreen<ForgeScreenHandler> {
     private void renderArrows(GuiGraphics context) {
         // Left
         int leftU = 183;
-        int LeftV = 228;
-        int LeftWidth = 12;
-        int LeftHeight = 25;
-        int LeftX = this.f_97735_ + 50;
-        int LeftY = this.f_97736_ + 20;
+        int leftV = 228;
+        int leftWidth = 12;
+        int leftHeight = 25;
+        int leftX = this.f_97735_ + 50;
+        int leftY = this.f_97736_ + 20;
 
         // Right
         int rightU = 242;
@@ -415,11 +411,11 @@ public class ForgeScreen extends AbstractContainerScreen<ForgeScreenHandler> {
         if (arrowL > 0f) {
             // Bottom-up fill moves both the screen and texture y by the empty part. Example:
             // arrowL 0.5 gives 12 of 25 rows, starting 13 px down.
-            int fillH = (int) (arrowL * LeftHeight);
+            int fillH = (int) (arrowL * leftHeight);
             context.m_280163_(GUI,
-                    LeftX, LeftY + (LeftHeight - fillH),             // destX, destY
-                    leftU, LeftV + (LeftHeight - fillH),              // srcX, srcY
-                    LeftWidth, fillH,                                 // width, height
+                    leftX, leftY + (leftHeight - fillH),             // destX, destY
+                    leftU, leftV + (leftHeight - fillH),              // srcX, srcY
+                    leftWidth, fillH,                                 // width, height
                     256, 256);                                        // full texture size
         }
 

@@ -57,15 +57,13 @@ public class ForgeScreenHandler extends AbstractContainerMenu {
 
     // Create the player inventory slots
     private void createPlayerInventorySlots(Inventory playerInventory) {
-        int m;
-        int l;
         final int baseSlotYPos = 84; // Y-coordinate of the top row of the main inventory
 
         // Player indexes 9 to 35 form the main grid, e.g. row 1, column 2 is index 20 at x 44, y
         // 102.
-        for (m = 0; m < 3; ++m) {
-            for (l = 0; l < 9; ++l) {
-                this.m_38897_(new Slot(playerInventory, l + m * 9 + 9, 8 + l * 18, baseSlotYPos + m * 18));
+        for (int row = 0; row < 3; ++row) {
+            for (int column = 0; column < 9; ++column) {
+                this.m_38897_(new Slot(playerInventory, column + row * 9 + 9, 8 + column * 18, baseSlotYPos + row * 18));
             }
         }
 
@@ -104,11 +102,10 @@ public class ForgeScreenHandler extends AbstractContainerMenu {
 
     private void createPlayerHotbarSlots(Inventory playerInventory, int baseSlotYPos) {
         // hotbar
-        int l;
         // The hotbar sits 58 below the grid top, at y 142, and uses player indexes 0 to 8.
         baseSlotYPos += 58;
-        for (l = 0; l < 9; ++l) {
-            this.m_38897_(new Slot(playerInventory, l, 8 + l * 18, baseSlotYPos));
+        for (int column = 0; column < 9; ++column) {
+            this.m_38897_(new Slot(playerInventory, column, 8 + column * 18, baseSlotYPos));
         }
     }
 
