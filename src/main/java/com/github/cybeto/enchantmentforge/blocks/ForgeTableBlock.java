@@ -43,7 +43,7 @@ public class ForgeTableBlock extends BaseEntityBlock {
 	 */
 	private final static VoxelShape SHAPE = Shapes.m_83124_(
 			// Legs (4 corners)
-			Block.m_49796_(2, 0, 2, 4, 3, 4), Block.m_49796_(12, 0, 2, 14, 3, 4), Block.m_49796_(12, 0, 2, 14, 3, 4),
+			Block.m_49796_(2, 0, 2, 4, 3, 4), Block.m_49796_(12, 0, 2, 14, 3, 4),
 			Block.m_49796_(2, 0, 12, 4, 3, 14), Block.m_49796_(12, 0, 12, 14, 3, 14),
 
 			// Long base platform
